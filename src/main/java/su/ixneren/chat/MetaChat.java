@@ -35,6 +35,7 @@ import net.minecraft.util.ChatComponentText;
 import net.minecraft.util.EnumChatFormatting;
 import net.minecraft.util.IChatComponent;
 import net.minecraftforge.client.event.ClientChatReceivedEvent;
+import net.minecraftforge.client.event.GuiOpenEvent;
 import net.minecraftforge.client.event.GuiScreenEvent;
 import net.minecraftforge.common.MinecraftForge;
 
@@ -80,6 +81,13 @@ public class MetaChat {
         FMLCommonHandler.instance().bus().register(this);
         LotteryModule.init();
         initImageChat();
+    }
+
+    @SubscribeEvent
+    public void openChat(GuiOpenEvent event) {
+        if (event.gui != null && event.gui.getClass() == GuiChat.class) {
+            event.gui = new NewGuiChat(((GuiChat) event.gui).field_146409_v);
+        }
     }
 
     // Messages without click or hover events are rebuilt through RegexUtils.translate

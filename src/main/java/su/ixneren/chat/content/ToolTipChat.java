@@ -42,13 +42,10 @@ public class ToolTipChat {
     }
 
     private void changeCursorPos(boolean down) {
-        if (down) {
-            changeCursorPosDown();
-        }
-    }
-
-    private void changeCursorPosDown() {
-
+        List<TextIndex> toShow = filter();
+        if (toShow.isEmpty()) return;
+        int pos = toShow.indexOf(toShow.stream().filter(e -> e.index == currentIndex).findFirst().orElse(toShow.get(0)));
+        currentIndex = toShow.get(Math.floorMod(pos + (down ? 1 : -1), toShow.size())).index;
     }
 
     private List<TextIndex> filter() {
@@ -88,7 +85,9 @@ public class ToolTipChat {
     }
 
     public void postKeyTyped(char key, int keyCode) {
-
+        if ((keyCode == 200 || keyCode == 208) && show) {
+            changeCursorPos(keyCode == 208);
+        }
     }
 
     public NewGuiChat getChat() {

@@ -163,7 +163,7 @@ public abstract class MixinGuiNewChat extends Gui {
 
             boolean flag2 = func_146241_e();
 
-            List<ChatLine> list = line.generateList(k, updateCounterCreated, component, index);
+            List<NewRenderLine> list = line.generateList(k, updateCounterCreated, component, index);
 
             list.forEach(li -> {
                 MetaChat.add(li, 0, t);

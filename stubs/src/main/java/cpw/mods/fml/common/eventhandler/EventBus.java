@@ -1,0 +1,36 @@
+// Stand-in for FML's EventBus: calls each registered @SubscribeEvent method whose parameter takes the event.
+package cpw.mods.fml.common.eventhandler;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+public class EventBus {
+
+    private final List<Object[]> listeners = new ArrayList<>();
+
+    public void register(Object target) {
+        for (Method method : target.getClass().getMethods()) {
+            if (method.isAnnotationPresent(SubscribeEvent.class) && method.getParameterTypes().length == 1) {
+                listeners.add(new Object[]{target, method});
+            }
+        }
+    }
+
+    public boolean post(Event event) {
+        for (Object[] listener : new ArrayList<>(listeners)) {
+            Method method = (Method) listener[1];
+            if (method.getParameterTypes()[0].isInstance(event)) {
+                try {
+                    method.invoke(listener[0], event);
+                } catch (InvocationTargetException e) {
+                    throw new RuntimeException(e.getCause());
+                } catch (IllegalAccessException e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        }
+        return false;
+    }
+}

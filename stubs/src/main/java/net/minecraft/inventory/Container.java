@@ -1,0 +1,25 @@
+// Stand-in for Minecraft 1.7.10's Container.
+package net.minecraft.inventory;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.entity.player.EntityPlayer;
+
+public abstract class Container {
+
+    public List field_75151_b = new ArrayList();
+    public int field_75152_c;
+
+    protected Slot func_75146_a(Slot slot) {
+        slot.field_75222_d = field_75151_b.size();
+        field_75151_b.add(slot);
+        return slot;
+    }
+
+    public Slot func_75139_a(int index) {
+        return (Slot) field_75151_b.get(index);
+    }
+
+    public abstract boolean func_75145_c(EntityPlayer player);
+}

@@ -1,0 +1,22 @@
+// Stand-in for LWJGL 2's Keyboard: the current key event.
+package org.lwjgl.input;
+
+public class Keyboard {
+
+    private static char eventCharacter;
+    private static int eventKey;
+
+    /** Set by the game stand-in when it hands on a key press. */
+    public static void setEvent(char character, int key) {
+        eventCharacter = character;
+        eventKey = key;
+    }
+
+    public static char getEventCharacter() {
+        return eventCharacter;
+    }
+
+    public static int getEventKey() {
+        return eventKey;
+    }
+}

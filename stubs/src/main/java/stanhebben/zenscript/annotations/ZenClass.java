@@ -1,0 +1,14 @@
+// Stand-in for ZenScript's @ZenClass: a class's name in scripts.
+package stanhebben.zenscript.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface ZenClass {
+
+    String value();
+}
