@@ -4,6 +4,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiChat;
 import net.minecraft.client.gui.GuiNewChat;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -38,9 +39,19 @@ public abstract class TestGame {
         return mc.field_71456_v.func_146158_b();
     }
 
-    /** The texts drawn in the last frame, in order. */
-    protected static List<String> texts() {
-        return Screen.of("text").stream().map(d -> d.text).collect(Collectors.toList());
+    protected static void open() {
+        mc.func_147108_a(new GuiChat());
+    }
+
+    /** Draws a frame with the mouse at a point and returns what it drew. */
+    protected static List<Screen.Drawn> frame(int x, int y) {
+        Game.point(x, y);
+        mc.func_71411_J();
+        return Screen.drawn;
+    }
+
+    protected static Screen.Drawn drawn(String text) {
+        return Screen.drawn.stream().filter(d -> d.text.equals(text)).findFirst().orElse(null);
     }
 
     protected static String sent() {
