@@ -5,7 +5,7 @@ import net.minecraft.util.IChatComponent;
 
 public class HoverEvent {
 
-    public enum Action { SHOW_TEXT, SHOW_ACHIEVEMENT, SHOW_ITEM }
+    public enum Action { SHOW_TEXT, SHOW_ITEM }
 
     private final Action field_150704_a;
     private final IChatComponent field_150703_b;

@@ -9,14 +9,12 @@ import net.minecraft.nbt.NBTTagCompound;
 
 public class ItemStack {
 
-    public int field_77994_a;
     private final Item field_151002_e;
     private final int field_77991_e;
     public NBTTagCompound field_77990_d;
 
     public ItemStack(Item item, int count, int damage) {
         field_151002_e = item;
-        field_77994_a = count;
         field_77991_e = damage;
     }
 

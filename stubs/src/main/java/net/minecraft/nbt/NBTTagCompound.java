@@ -25,14 +25,6 @@ public class NBTTagCompound extends NBTBase {
         field_74784_a.put(key, new NBTPrimitive(3, value));
     }
 
-    public void func_74778_a(String key, String value) {
-        field_74784_a.put(key, new NBTTagString(value));
-    }
-
-    public NBTBase func_74781_a(String key) {
-        return field_74784_a.get(key);
-    }
-
     public boolean func_74764_b(String key) {
         return field_74784_a.containsKey(key);
     }

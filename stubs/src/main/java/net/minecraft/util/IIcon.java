@@ -2,6 +2,4 @@
 package net.minecraft.util;
 
 public interface IIcon {
-
-    String func_94215_i();
 }

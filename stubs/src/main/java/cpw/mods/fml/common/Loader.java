@@ -42,7 +42,7 @@ public class Loader {
 
     public void loadMods() throws Exception {
         if (getClass().getClassLoader().getResource("modtweaker2/utils/TweakerPlugin.class") != null) {
-            mods.put("modtweaker2", new ModContainer("modtweaker2", null, null));
+            mods.put("modtweaker2", new ModContainer(null, null));
         }
         Enumeration<URL> manifests = getClass().getClassLoader().getResources("META-INF/MANIFEST.MF");
         while (manifests.hasMoreElements()) {
@@ -58,7 +58,7 @@ public class Loader {
                         for (Field field : type.getDeclaredFields()) {
                             if (field.isAnnotationPresent(Mod.Instance.class)) field.set(null, mod);
                         }
-                        mods.put(type.getAnnotation(Mod.class).modid(), new ModContainer(type.getAnnotation(Mod.class).modid(), source, mod));
+                        mods.put(type.getAnnotation(Mod.class).modid(), new ModContainer(source, mod));
                     }
                 }
             }

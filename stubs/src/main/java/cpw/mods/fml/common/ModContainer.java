@@ -5,18 +5,12 @@ import java.io.File;
 
 public class ModContainer {
 
-    private final String modId;
     private final File source;
     private final Object mod;
 
-    public ModContainer(String modId, File source, Object mod) {
-        this.modId = modId;
+    public ModContainer(File source, Object mod) {
         this.source = source;
         this.mod = mod;
-    }
-
-    public String getModId() {
-        return modId;
     }
 
     public File getSource() {

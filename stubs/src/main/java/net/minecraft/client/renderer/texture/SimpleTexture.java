@@ -5,9 +5,6 @@ import net.minecraft.util.ResourceLocation;
 
 public class SimpleTexture implements ITextureObject {
 
-    protected final ResourceLocation field_110568_b;
-
     public SimpleTexture(ResourceLocation location) {
-        field_110568_b = location;
     }
 }

@@ -11,10 +11,6 @@ public class C01PacketChatMessage extends Packet {
         field_149440_a = message;
     }
 
-    public String func_149439_c() {
-        return field_149440_a;
-    }
-
     @Override
     public String toString() {
         return "C01PacketChatMessage " + field_149440_a;
