@@ -27,7 +27,7 @@ import su.ixneren.lib.handlers.options.OptionsHandler;
 
 class ChatIT extends TestGame {
 
-    private static final String LINK = "{\"text\":\"[A] \",\"extra\":[{\"text\":\"go\",\"clickEvent\":{\"action\":\"run_command\",\"value\":\"/spawn\"},"
+    private static final String LINK = "{\"text\":\"[A] x\",\"extra\":[{\"text\":\"go\",\"clickEvent\":{\"action\":\"run_command\",\"value\":\"/spawn\"},"
         + "\"hoverEvent\":{\"action\":\"show_text\",\"value\":\"teleport\"}}]}";
 
     private static IChatComponent original(int index) {
@@ -128,6 +128,8 @@ class ChatIT extends TestGame {
         assertNotNull(drawn("teleport"));
         Game.point(time.x + 1, time.y + 2);
         assertTrue(chat().func_146236_a(Mouse.getEventX(), Mouse.getEventY()).func_150256_b().func_150210_i().func_150702_b().func_150260_c().contains(":"));
+        Game.point(drawn("x").x + 1, go.y + 2);
+        assertNull(chat().func_146236_a(Mouse.getEventX(), Mouse.getEventY()));
         Game.point(300, go.y + 2);
         assertNull(chat().func_146236_a(Mouse.getEventX(), Mouse.getEventY()));
         Game.point(all.field_146128_h + 1, all.field_146129_i + 1);

@@ -72,6 +72,19 @@ class LotteryIT extends TestGame {
     }
 
     @Test
+    void pricesThatCannotBePaid() {
+        InventoryBasic chest = new InventoryBasic("#lottery-box", true, 27);
+        chest.func_70299_a(0, new ItemStack(Item.func_150898_a(Blocks.field_150357_h), 1, 0));
+        chest.func_70299_a(26, stack(Item.func_150899_d(266), "100000", "40000", "Невозможно;Невозможно"));
+        mc.field_71439_g.func_71007_a(chest);
+        frame(0, 0);
+        frame(110, 35);
+        assertEquals(2, Screen.of("text").stream().filter(d -> d.text.equals("Невозможно")).count());
+        assertNotNull(drawn("Открытие за золото невозможно"));
+        assertNotNull(drawn("Открытие за рубины невозможно"));
+    }
+
+    @Test
     void otherChestsStayChests() {
         mc.field_71439_g.func_71007_a(new InventoryBasic("#lottery-wheel", true, 27));
         assertEquals("GuiChest", mc.field_71462_r.getClass().getSimpleName());
