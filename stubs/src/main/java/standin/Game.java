@@ -6,8 +6,11 @@ import cpw.mods.fml.common.Loader;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileDescriptor;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -78,6 +81,7 @@ public class Game {
     public static void main(String[] args) throws Exception {
         boot();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        PrintStream out = new PrintStream(new FileOutputStream(FileDescriptor.out), true, "UTF-8");
         for (String line; (line = in.readLine()) != null; ) {
             if (!line.trim().isEmpty()) chat(line);
         }
@@ -87,9 +91,9 @@ public class Game {
             click(tab.field_146128_h + 1, tab.field_146129_i + 1);
             point(0, 0);
             mc.func_71411_J();
-            System.out.println("== tab " + tab.field_146126_j);
-            for (Screen.Drawn drawn : Screen.drawn) {
-                System.out.println(drawn);
+            out.println("== tab " + tab.field_146126_j);
+            for (Screen.Drawn drawn : Screen.joined()) {
+                out.println(drawn);
             }
         }
     }

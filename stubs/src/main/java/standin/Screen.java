@@ -64,6 +64,20 @@ public class Screen {
         matrix[3] *= y;
     }
 
+    /** What was drawn, with each run of texts of one colour along one line joined, for printing. */
+    public static List<Drawn> joined() {
+        List<Drawn> list = new ArrayList<>();
+        for (Drawn d : drawn) {
+            Drawn last = list.isEmpty() ? null : list.get(list.size() - 1);
+            if (last != null && d.kind.equals("text") && last.kind.equals("text") && d.y == last.y && d.color == last.color && d.x > last.x) {
+                list.set(list.size() - 1, new Drawn("text", last.text + d.text, last.x, last.y, last.color));
+            } else {
+                list.add(d);
+            }
+        }
+        return list;
+    }
+
     public static List<Drawn> of(String kind) {
         List<Drawn> list = new ArrayList<>();
         for (Drawn d : drawn) {
