@@ -12,13 +12,14 @@ public class ChatStyle {
     private ClickEvent field_150251_h;
     private HoverEvent field_150252_i;
 
-    private boolean is(Boolean own, int format) {
-        if (own != null) return own;
-        return field_150249_a != null && field_150249_a.formats()[format];
-    }
-
+    /** Bold, italic, underlined, obfuscated, strikethrough: this style's own, or else the parent's. */
     private boolean[] formats() {
-        return new boolean[]{is(bold, 0), is(italic, 1), is(underlined, 2), is(obfuscated, 3), is(strikethrough, 4)};
+        boolean[] formats = field_150249_a == null ? new boolean[5] : field_150249_a.formats();
+        Boolean[] own = {bold, italic, underlined, obfuscated, strikethrough};
+        for (int i = 0; i < own.length; i++) {
+            if (own[i] != null) formats[i] = own[i];
+        }
+        return formats;
     }
 
     public ClickEvent func_150235_h() {

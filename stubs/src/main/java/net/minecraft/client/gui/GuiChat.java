@@ -88,6 +88,10 @@ public class GuiChat extends GuiScreen {
         }
     }
 
+    private IChatComponent componentUnderMouse() {
+        return field_146297_k.field_71456_v.func_146158_b().func_146236_a(Mouse.getEventX(), Mouse.getEventY());
+    }
+
     public void func_146403_a(String message) {
         field_146297_k.field_71439_g.func_71165_d(message);
     }
@@ -95,7 +99,7 @@ public class GuiChat extends GuiScreen {
     @Override
     protected void func_73864_a(int mouseX, int mouseY, int button) {
         if (button == 0) {
-            IChatComponent component = field_146297_k.field_71456_v.func_146158_b().func_146236_a(Mouse.getEventX(), Mouse.getEventY());
+            IChatComponent component = componentUnderMouse();
             ClickEvent click = component == null ? null : component.func_150256_b().func_150235_h();
             if (click != null) {
                 if (click.func_150669_a() == ClickEvent.Action.SUGGEST_COMMAND) {
@@ -113,7 +117,7 @@ public class GuiChat extends GuiScreen {
     public void func_73863_a(int mouseX, int mouseY, float partialTicks) {
         func_73734_a(2, field_146295_m - 14, field_146294_l - 2, field_146295_m - 2, Integer.MIN_VALUE);
         field_146415_a.func_146194_f();
-        IChatComponent component = field_146297_k.field_71456_v.func_146158_b().func_146236_a(Mouse.getEventX(), Mouse.getEventY());
+        IChatComponent component = componentUnderMouse();
         HoverEvent hover = component == null ? null : component.func_150256_b().func_150210_i();
         if (hover != null) {
             drawHoveringText(Arrays.asList(hover.func_150702_b().func_150254_d().split("\n")), mouseX, mouseY, field_146289_q);
