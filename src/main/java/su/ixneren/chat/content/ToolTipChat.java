@@ -44,7 +44,10 @@ public class ToolTipChat {
     private void changeCursorPos(boolean down) {
         List<TextIndex> toShow = filter();
         if (toShow.isEmpty()) return;
-        int pos = toShow.indexOf(toShow.stream().filter(e -> e.index == currentIndex).findFirst().orElse(toShow.get(0)));
+        int pos = 0;
+        for (int i = 0; i < toShow.size(); i++) {
+            if (toShow.get(i).index == currentIndex) pos = i;
+        }
         currentIndex = toShow.get(Math.floorMod(pos + (down ? 1 : -1), toShow.size())).index;
     }
 
