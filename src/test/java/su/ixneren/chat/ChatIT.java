@@ -184,12 +184,12 @@ class ChatIT extends TestGame {
     @Test
     void coloursAndGradients() throws Exception {
         Game.chat("{\"text\":\"x #12z\"}");
-        Game.chat("{\"text\":\"#ff0000ab#00ff00-#0000ffcd#00ff00-0000ffef\"}");
+        Game.chat("{\"text\":\"#ff0000ab#ff0000-#0000ffcd#00ff00-0000ffef\"}");
         open();
         frame(0, 0);
         assertEquals(0xFF0000, drawn("a").color & 0xFFFFFF);
         assertEquals(0xFF0000, drawn("b").color & 0xFFFFFF);
-        assertEquals(0x00FF00, drawn("c").color & 0xFFFFFF);
+        assertEquals(0x0000FF, drawn("c").color & 0xFFFFFF);
         assertEquals(0x0000FF, drawn("d").color & 0xFFFFFF);
         assertEquals(0x00FF00, drawn("e").color & 0xFFFFFF);
         assertEquals(0x0000FF, drawn("f").color & 0xFFFFFF);

@@ -19,7 +19,7 @@ public class HEXHelper {
     // обрабатываем символы
     public void insertSymbol(List<Symbol> list, Symbol symbol, int index){
         if(symbol.getText().equals("#")){
-            if(started && !getText().endsWith("-")) // новый # завершает предыдущий hex, после тире - продолжает градиент
+            if(started) // новый # завершает предыдущий hex
                 finishHex(list);
             started = true;
             startIndex = index;
