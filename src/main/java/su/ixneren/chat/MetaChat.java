@@ -112,9 +112,8 @@ public class MetaChat {
     }
 
     private void initImageChat() {
-        try {
+        try (JarFile file = new JarFile(Loader.instance().activeModContainer().getSource())) {
             final ClassLoader loader = MetaChat.class.getClassLoader();
-            final JarFile file = new JarFile(Loader.instance().activeModContainer().getSource());
 
             file.stream().forEach(entry -> {
                 String nameJar = entry.getName();
@@ -122,8 +121,8 @@ public class MetaChat {
                 if (!nameJar.endsWith(".png")) return;
                 if (!nameJar.startsWith("assets/" + MODID + "/textures/chat/")) return;
 
-                try {
-                    Dimension imageSize = getImageSize(loader.getResourceAsStream(nameJar));
+                try (InputStream stream = loader.getResourceAsStream(nameJar)) {
+                    Dimension imageSize = getImageSize(stream);
 
                     String nameSplit[] = nameJar.split("/");
                     final String shortName = nameSplit[nameSplit.length - 1].replace(".png", "");

@@ -66,6 +66,7 @@ class ChatIT extends TestGame {
     @Test
     void drawsTheTabsLinesWithTimestampAndColours() throws Exception {
         Game.chat("{\"text\":\"[G] \",\"extra\":[{\"text\":\"ok\",\"color\":\"green\"}]}");
+        Game.chat("{\"text\":\"[A] \",\"extra\":[{\"text\":\"R\",\"color\":\"red\",\"bold\":true},{\"text\":\"n\",\"hoverEvent\":{\"action\":\"show_text\",\"value\":\"h\"}}]}");
         open();
         frame(0, 0);
         Screen.Drawn time = Screen.of("text").get(0);
@@ -75,6 +76,7 @@ class ChatIT extends TestGame {
         assertEquals(0x55FF55, drawn("o").color & 0xFFFFFF);
         assertTrue(drawn("o").x > time.x + 30);
         assertTrue(Screen.of("rect").stream().anyMatch(r -> r.y == drawn("o").y - 1));
+        assertEquals(0xFFFFFF, drawn("n").color & 0xFFFFFF);
     }
 
     @Test
@@ -185,6 +187,7 @@ class ChatIT extends TestGame {
     void coloursAndGradients() throws Exception {
         Game.chat("{\"text\":\"x #12z\"}");
         Game.chat("{\"text\":\"#ff0000ab#ff0000-#0000ffcd#00ff00-0000ffef\"}");
+        Game.chat("{\"text\":\"#ff0000-00f gh\"}");
         open();
         frame(0, 0);
         assertEquals(0xFF0000, drawn("a").color & 0xFFFFFF);
@@ -193,6 +196,7 @@ class ChatIT extends TestGame {
         assertEquals(0x0000FF, drawn("d").color & 0xFFFFFF);
         assertEquals(0x00FF00, drawn("e").color & 0xFFFFFF);
         assertEquals(0x0000FF, drawn("f").color & 0xFFFFFF);
+        assertEquals(0x0000FF, drawn("h").color & 0xFFFFFF);
         assertNotNull(drawn("#"));
         assertNotNull(drawn("z"));
     }
@@ -200,11 +204,13 @@ class ChatIT extends TestGame {
     @Test
     void picturesForKnownNamesOnly() throws Exception {
         Game.chat("{\"text\":\"a ${smile} b ${nope}\"}");
+        Game.chat("{\"text\":\"${smile}x\"}");
         open();
         frame(0, 0);
-        assertEquals(1, Screen.of("quad").size());
-        assertEquals("metachat:textures/chat/smile.png 8x8", Screen.of("quad").get(0).text);
-        assertTrue(drawn("b").x >= Screen.of("quad").get(0).x + 8);
+        assertEquals(2, Screen.of("quad").size());
+        assertEquals(Screen.of("quad").get(0).x + 8, drawn("x").x);
+        assertEquals("metachat:textures/chat/smile.png 8x8", Screen.of("quad").get(1).text);
+        assertTrue(drawn("b").x >= Screen.of("quad").get(1).x + 8);
         assertTrue(Screen.of("text").stream().filter(d -> d.y > 100).map(d -> d.text).collect(Collectors.joining()).endsWith("a  b ${nope}"));
     }
 

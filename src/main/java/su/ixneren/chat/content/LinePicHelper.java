@@ -49,6 +49,9 @@ public class LinePicHelper {
         // то продолжить
         if(picText.contains(symbol.getText().toLowerCase()) && started){
             temp.add(symbol);
+            // закрывающая скобка завершает картинку
+            if(symbol.getText().equals("}"))
+                finishPic(list);
             return;
         }
 

@@ -57,6 +57,11 @@ public class PostHEXHelper {
         return sb.toString();
     }
 
+    private String expand(String part) {
+        part = part.replace("#", "");
+        return part.length() == 3 ? part.replaceAll("(.)", "$1$1") : part;
+    }
+
     private List<String> calculateGradient(String word, String hexInput) {
         final List<String> hexColors = new ArrayList<>();
         String[] hexParts = hexInput.split("-");
@@ -88,9 +93,9 @@ public class PostHEXHelper {
 
         int startIndex = 0;
         for (int i = 0; i < gradientParts - 1; i++) {
-            // Добавляем лидирующий '#' только к цветам длиной 6, если он отсутствует
-            Color startColor = Color.decode(hexParts[i].length() == 6 ? "#" + hexParts[i] : hexParts[i]);
-            Color endColor = Color.decode(hexParts[i + 1].length() == 6 ? "#" + hexParts[i + 1] : hexParts[i + 1]);
+            // Добавляем лидирующий '#' и раскрываем короткую запись из 3 цифр
+            Color startColor = Color.decode("#" + expand(hexParts[i]));
+            Color endColor = Color.decode("#" + expand(hexParts[i + 1]));
 
             final float deltaR = (float) (endColor.getRed() - startColor.getRed()) / Math.max(charsInParts[i] - 1, 1);
             final float deltaG = (float) (endColor.getGreen() - startColor.getGreen()) / Math.max(charsInParts[i] - 1, 1);

@@ -92,7 +92,7 @@ public class Word {
                 current.addSymbol(list.get(i));
             }
             else {
-                res.add(current);
+                if (!current.isEmpty()) res.add(current);
                 current = new Word();
                 current.addSymbol(list.get(i));
             }

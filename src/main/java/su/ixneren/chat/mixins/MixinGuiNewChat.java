@@ -114,8 +114,8 @@ public abstract class MixinGuiNewChat extends Gui {
 
             MetaChat.ChatType t = MetaChat.getType(component);
 
-            // This list is declared outside the component loop, so active formatting carries
-            // across component boundaries until a reset code clears it.
+            // Active formatting is cleared at each component, whose style prefix sets it again,
+            // and by a reset or colour code, as the font does.
             List<EnumChatFormatting> currentFormat = new ArrayList<>();
 
             Iterator<IChatComponent> iter = component.iterator();
@@ -126,6 +126,7 @@ public abstract class MixinGuiNewChat extends Gui {
 
             while (iter.hasNext()) {
                 comp = iter.next();
+                currentFormat.clear();
 
                 // Each component's style prefix is put before its text, so the style's own codes
                 // are parsed below along with any inline codes.
@@ -143,6 +144,7 @@ public abstract class MixinGuiNewChat extends Gui {
                             if (format == EnumChatFormatting.RESET) {
                                 currentFormat.clear();
                             } else {
+                                if (format.func_96302_c()) currentFormat.clear();
                                 currentFormat.add(format);
                             }
                         }

@@ -81,6 +81,7 @@ public abstract class NewChatFixer extends Gui {
             Iterator<IChatComponent> iter = component.iterator();
             while (iter.hasNext()) {
                 IChatComponent comp = iter.next();
+                currentFormat.clear();
                 String text = this.func_146235_b(comp.func_150256_b().func_150218_j() + comp.func_150261_e());
 
 
@@ -95,6 +96,7 @@ public abstract class NewChatFixer extends Gui {
                             if (format == EnumChatFormatting.RESET) {
                                 currentFormat.clear();
                             } else {
+                                if (format.func_96302_c()) currentFormat.clear();
                                 currentFormat.add(format);
                             }
                         }

@@ -16,6 +16,11 @@ public enum EnumChatFormatting {
         return field_96329_z;
     }
 
+    /** A colour, not a style or reset. */
+    public boolean func_96302_c() {
+        return ordinal() < 16;
+    }
+
     @Override
     public String toString() {
         return "§" + field_96329_z;

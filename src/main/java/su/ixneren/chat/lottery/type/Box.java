@@ -264,7 +264,7 @@ public class Box<T extends ILotteryContainer> extends ILottery {
             if (!tag.func_74764_b("color")) return;
 
             Color color;
-            if (cacheColor == null)
+            if (cacheColor == null || cacheColor.getRGB() != (0xFF000000 | tag.func_74762_e("color")))
                 color = cacheColor = new Color(tag.func_74762_e("color"));
             else
                 color = cacheColor;
