@@ -10,6 +10,7 @@ import net.minecraft.client.gui.GuiChat;
 import net.minecraft.network.play.server.S3APacketTabComplete;
 
 import org.junit.jupiter.api.Test;
+import org.lwjgl.input.Keyboard;
 
 import standin.Game;
 
@@ -44,11 +45,11 @@ class CompletionIT extends TestGame {
         assertEquals(highlight, drawn("Steve").color & 0xFFFFFF);
         assertEquals(0xFFFFFF, drawn("Sam").color & 0xFFFFFF);
 
-        Game.key('\0', 208);
+        Game.key('\0', Keyboard.KEY_DOWN);
         frame(0, 0);
         assertEquals(highlight, drawn("Sam").color & 0xFFFFFF);
         assertEquals(0xFFFFFF, drawn("Steve").color & 0xFFFFFF);
-        Game.key('\0', 200);
+        Game.key('\0', Keyboard.KEY_UP);
         frame(0, 0);
         assertEquals(highlight, drawn("Steve").color & 0xFFFFFF);
         assertEquals("/tp S", ((GuiChat) mc.field_71462_r).getInput());

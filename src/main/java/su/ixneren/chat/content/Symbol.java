@@ -84,9 +84,9 @@ public class Symbol {
     }
 
     public double _getLength() {
-        // Items get a fixed width of 12, matching the 12x12 size render draws them at.
+        // Items get a fixed width of ITEM_SIZE, matching the size render draws them at.
         if(isItem()) {
-            return 12;
+            return ChatItemUtils.ITEM_SIZE;
         }
 
         if(isImage()) {
@@ -183,7 +183,7 @@ public class Symbol {
 
     public boolean isItem() {
         // An item marker is the exact text "M" paired with a SHOW_ITEM hover event.
-        return "M".equals(text) && hoverEvent != null && hoverEvent.func_150701_a() == HoverEvent.Action.SHOW_ITEM;
+        return ChatItemUtils.ITEM_POINTER.equals(text) && hoverEvent != null && hoverEvent.func_150701_a() == HoverEvent.Action.SHOW_ITEM;
     }
 
     /**
@@ -193,7 +193,7 @@ public class Symbol {
     public int render(int x, int y, int clr, FontRenderer font) {
         if(isItem()) {
             if(stack != null && stack.func_77973_b() != null) {
-                RenderUtils.drawGuiItemNoDepthTest(stack, x, y - 1, 12.0F, 12.0F);
+                RenderUtils.drawGuiItemNoDepthTest(stack, x, y - 1, ChatItemUtils.ITEM_SIZE, ChatItemUtils.ITEM_SIZE);
             }
         }
         else if(isImage() && pic != null) {

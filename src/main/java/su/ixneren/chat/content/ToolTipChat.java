@@ -8,6 +8,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.stream.Collectors;
 
 import lombok.Data;
+
+import org.lwjgl.input.Keyboard;
+
 import su.ixneren.chat.NewGuiChat;
 
 public class ToolTipChat {
@@ -81,15 +84,15 @@ public class ToolTipChat {
     }
 
     public boolean keyTyped(char key, int keyCode) {
-        if ((keyCode == 200 || keyCode == 208) && show) {
+        if ((keyCode == Keyboard.KEY_UP || keyCode == Keyboard.KEY_DOWN) && show) {
             return false;
         }
         return true;
     }
 
     public void postKeyTyped(char key, int keyCode) {
-        if ((keyCode == 200 || keyCode == 208) && show) {
-            changeCursorPos(keyCode == 208);
+        if ((keyCode == Keyboard.KEY_UP || keyCode == Keyboard.KEY_DOWN) && show) {
+            changeCursorPos(keyCode == Keyboard.KEY_DOWN);
         }
     }
 

@@ -4,10 +4,12 @@ import minetweaker.MineTweakerAPI;
 
 import modtweaker2.utils.TweakerPlugin;
 
+import su.ixneren.chat.MetaChat;
+
 public class CTCore {
 
     public static void register() {
-        TweakerPlugin.register("metachat", CTCore.class);
+        TweakerPlugin.register(MetaChat.MODID, CTCore.class);
     }
 
     public CTCore() {

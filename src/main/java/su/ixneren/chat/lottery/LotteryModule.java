@@ -16,6 +16,7 @@ import net.minecraftforge.client.event.GuiOpenEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.world.BlockEvent;
 
+import su.ixneren.chat.MetaChat;
 import su.ixneren.chat.lottery.type.LotteryType;
 
 public class LotteryModule {
@@ -35,7 +36,7 @@ public class LotteryModule {
         if(mapLoc.containsKey(name)) {
             return mapLoc.get(name);
         }
-        ResourceLocation rl = new ResourceLocation("metachat", "textures/"+name+".png");
+        ResourceLocation rl = new ResourceLocation(MetaChat.MODID, "textures/"+name+".png");
         mapLoc.put(name, rl);
         return rl;
     }

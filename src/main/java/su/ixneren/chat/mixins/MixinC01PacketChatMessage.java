@@ -6,6 +6,7 @@ package su.ixneren.chat.mixins;
 
 import net.minecraft.network.play.client.C01PacketChatMessage;
 
+import org.objectweb.asm.Opcodes;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Shadow;
 import org.spongepowered.asm.mixin.injection.At;
@@ -19,8 +20,7 @@ public abstract class MixinC01PacketChatMessage {
     @Shadow
     private String field_149440_a;
 
-    /* opcode 181 = PUTFIELD */
-    @Redirect(method = "<init>(Ljava/lang/String;)V", at = @At(value = "FIELD", target = "Lnet/minecraft/network/play/client/C01PacketChatMessage;field_149440_a:Ljava/lang/String;", opcode = 181))
+    @Redirect(method = "<init>(Ljava/lang/String;)V", at = @At(value = "FIELD", target = "Lnet/minecraft/network/play/client/C01PacketChatMessage;field_149440_a:Ljava/lang/String;", opcode = Opcodes.PUTFIELD))
     public void inj(C01PacketChatMessage packet, String value) {
         // The field write is replaced outright: the packet argument goes unused and only the
         // returned string is assigned.

@@ -30,6 +30,7 @@ import net.minecraft.util.MathHelper;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 import org.lwjgl.input.Mouse;
+import org.objectweb.asm.Opcodes;
 import org.spongepowered.asm.mixin.Final;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Overwrite;
@@ -210,8 +211,7 @@ public abstract class MixinGuiNewChat extends Gui {
         return null;
     }
 
-    /* opcode 180 = GETFIELD */
-    @Redirect(method = "drawChat", at = @At(value = "FIELD", target = "Lnet/minecraft/client/gui/GuiNewChat;field_146253_i:Ljava/util/List;", opcode = 180))
+    @Redirect(method = "drawChat", at = @At(value = "FIELD", target = "Lnet/minecraft/client/gui/GuiNewChat;field_146253_i:Ljava/util/List;", opcode = Opcodes.GETFIELD))
     public List getter(GuiNewChat chat) {
         // Every read of field_146253_i inside drawChat yields MetaChat's list, so drawing iterates
         // those lines instead.

@@ -7,6 +7,7 @@ package su.ixneren.chat.util;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraftforge.common.util.Constants;
 
 public final class ChatItemUtils {
 
@@ -16,7 +17,7 @@ public final class ChatItemUtils {
 
     public static ItemStack parseStack(NBTTagCompound compound) {
         try {
-            if (compound.func_150297_b("id", 8)) /* NBT_STRING */ {
+            if (compound.func_150297_b("id", Constants.NBT.TAG_STRING)) {
                 // String ids take the form number:meta. For example, "35:14" gives item 35 with
                 // meta 14, and "35" gives meta 0. A non-numeric part throws and is caught below.
                 String[] value = compound.func_74779_i("id").split(":");
@@ -30,7 +31,7 @@ public final class ChatItemUtils {
 
                 ItemStack stack = new ItemStack(item, Math.max(compound.func_74771_c("Count"), 1), itemMeta);
 
-                if (compound.func_150297_b("tag", 10) /* NBT_COMPOUND */) {
+                if (compound.func_150297_b("tag", Constants.NBT.TAG_COMPOUND)) {
                     stack.field_77990_d = compound.func_74775_l("tag");
                 }
 

@@ -3,6 +3,9 @@ package org.lwjgl.input;
 
 public class Keyboard {
 
+    public static final int KEY_UP = 200;
+    public static final int KEY_DOWN = 208;
+
     private static char eventCharacter;
     private static int eventKey;
 

@@ -23,6 +23,7 @@ import net.minecraft.util.ResourceLocation;
 
 import org.lwjgl.opengl.GL11;
 
+import su.ixneren.chat.MetaChat;
 import su.ixneren.chat.lottery.CustomIcons;
 import su.ixneren.chat.lottery.LotteryModule;
 import su.ixneren.lib.api.fonts.FontTypes;
@@ -40,7 +41,7 @@ public class Box<T extends ILotteryContainer> extends ILottery {
     private static DecimalFormat format = new DecimalFormat("#,###");
 
     static {
-        toClosed = new ResourceLocation("metachat", "textures/closed.png");
+        toClosed = new ResourceLocation(MetaChat.MODID, "textures/closed.png");
     }
 
     public Box(T container) {

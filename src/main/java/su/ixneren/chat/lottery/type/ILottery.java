@@ -12,6 +12,7 @@ import net.minecraft.inventory.IInventory;
 import net.minecraft.inventory.Slot;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagList;
+import net.minecraftforge.common.util.Constants;
 
 import org.lwjgl.opengl.GL11;
 
@@ -104,7 +105,7 @@ public abstract class ILottery extends GuiContainer {
         if (stack == null || !stack.func_77942_o()) {
             return lore;
         }
-        NBTTagList list = stack.func_77978_p().func_74775_l("display").func_150295_c("Lore", 8);
+        NBTTagList list = stack.func_77978_p().func_74775_l("display").func_150295_c("Lore", Constants.NBT.TAG_STRING);
         for (int i = 0; i < list.func_74745_c(); i++) {
             lore.add(list.func_150307_f(i));
         }
