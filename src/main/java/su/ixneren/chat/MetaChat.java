@@ -296,7 +296,7 @@ public class MetaChat {
         }
 
         private String clear(ChatLine cl) {
-            String result = new String(cl.func_151461_a().func_150260_c());
+            String result = cl.func_151461_a().func_150260_c();
             for (EnumChatFormatting format : EnumChatFormatting.values()) {
                 result = result.replaceAll(format.toString(), "");
             }
@@ -304,7 +304,7 @@ public class MetaChat {
         }
 
         private String clear(IChatComponent cl) {
-            String result = new String(cl.func_150260_c());
+            String result = cl.func_150260_c();
             for (EnumChatFormatting format : EnumChatFormatting.values()) {
                 result = result.replaceAll(format.toString(), "");
             }

@@ -91,9 +91,7 @@ public class Symbol {
 
         if(isImage()) {
             // The picture key is the text without "${" and "}", so "${smile}" looks up "smile".
-            String b = getText().replace("${", "").replace("}", "");
-            MetaChatPic pic = MetaChat.getPic(b);
-            return pic.getW();
+            return MetaChat.getPic(getText().replace("${", "").replace("}", "")).getW();
         }
 
         // Measured from the return value of the same font call render uses, applied to the full
@@ -223,8 +221,7 @@ public class Symbol {
         }
 
         if(isImage()) {
-            String b = getText().replace("${", "").replace("}", "");
-            pic = MetaChat.getPic(b);
+            pic = MetaChat.getPic(getText().replace("${", "").replace("}", ""));
         }
     }
 

@@ -166,9 +166,7 @@ public abstract class MixinGuiNewChat extends Gui {
 
             boolean flag2 = func_146241_e();
 
-            List<NewRenderLine> list = line.generateList(k, updateCounterCreated, component, index);
-
-            list.forEach(li -> {
+            line.generateList(k, updateCounterCreated, component, index).forEach(li -> {
                 MetaChat.add(li, 0, t);
 
                 // This runs once per generated line, so a message wrapped into three lines calls
@@ -283,7 +281,7 @@ public abstract class MixinGuiNewChat extends Gui {
                 int k1 = myGui / this.field_146247_f.field_71466_p.field_78288_b + this.field_146250_j;
 
                 if (k1 >= 0 && k1 < MetaChat.getList().size()) {
-                    ChatLine chatline = (ChatLine) MetaChat.getList().get(k1);
+                    ChatLine chatline = MetaChat.getList().get(k1);
 
                     // A NewRenderLine resolves the component from x itself. Other lines add up the
                     // widths of their ChatComponentText parts until the total passes mxGui; parts

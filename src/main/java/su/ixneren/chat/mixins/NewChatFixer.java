@@ -72,12 +72,12 @@ public abstract class NewChatFixer extends Gui {
                 func_146242_c(index);
             }
 
-            int k = MathHelper.func_76141_d((float)this.func_146228_f() / this.func_146244_h());
+            int k = MathHelper.func_76141_d(this.func_146228_f() / this.func_146244_h());
             Line line = new Line();
 
             MetaChat.ChatType t = MetaChat.getType(component);
 
-            List<EnumChatFormatting> currentFormat = new ArrayList<EnumChatFormatting>();
+            List<EnumChatFormatting> currentFormat = new ArrayList<>();
 
             Iterator<IChatComponent> iter = component.iterator();
             while (iter.hasNext()) {
@@ -223,8 +223,8 @@ public abstract class NewChatFixer extends Gui {
             float f = this.func_146244_h();
             int j = p_146236_1_ / i - 3;
             int k = p_146236_2_ / i - 27;
-            j = MathHelper.func_76141_d((float) j / f);
-            k = MathHelper.func_76141_d((float) k / f);
+            j = MathHelper.func_76141_d(j / f);
+            k = MathHelper.func_76141_d(k / f);
 
             if (j >= 0 && k >= 0) {
                 int l = Math.min(this.func_146232_i(), MetaChat.getList().size());
@@ -233,7 +233,7 @@ public abstract class NewChatFixer extends Gui {
                     int i1 = k / this.field_146247_f.field_71466_p.field_78288_b + this.field_146250_j;
 
                     if (i1 >= 0 && i1 < MetaChat.getList().size()) {
-                        ChatLine chatline = (ChatLine) MetaChat.getList().get(i1);
+                        ChatLine chatline = MetaChat.getList().get(i1);
 
                         if (chatline instanceof NewRenderLine) {
                             return ((NewRenderLine) chatline).getComponent(j);

@@ -270,8 +270,7 @@ public class Box<T extends ILotteryContainer> extends ILottery {
             else
                 color = cacheColor;
 
-            Color clr = color;
-            lottery.func_73733_a(0, 0, getWidth(), getHeight(), clr.getRGB(), clr.getRGB());
+            lottery.func_73733_a(0, 0, getWidth(), getHeight(), color.getRGB(), color.getRGB());
         }
     }
 
