@@ -92,7 +92,7 @@ public class MetaChat {
 
     // Messages without click or hover events are rebuilt through RegexUtils.translate
     @SubscribeEvent
-    public void enjoy(ClientChatReceivedEvent event) {
+    public void rebuildPlainMessage(ClientChatReceivedEvent event) {
 
         boolean hasClickOrHover = false;
 
@@ -167,9 +167,9 @@ public class MetaChat {
 
     public static IChatComponent createTime() {
         Date d = new Date();
-        String current = timeFormat.format(d);
+        String time = timeFormat.format(d);
 
-        ChatComponentText timestamp = new ChatComponentText(EnumChatFormatting.DARK_GRAY + current + " ");
+        ChatComponentText timestamp = new ChatComponentText(EnumChatFormatting.DARK_GRAY + time + " ");
 
         String hover = timeFormatHover.format(d) + " " + TimeZone.getDefault().getID();
 
@@ -232,7 +232,7 @@ public class MetaChat {
 
     public static ChatType getType(IChatComponent text) {
         for (ChatType ct : ChatType.values()) {
-            if (ct != ChatType.ALL && ct.isCurrent(text)) {
+            if (ct != ChatType.ALL && ct.matches(text)) {
                 return ct;
             }
         }
@@ -277,12 +277,12 @@ public class MetaChat {
             this.start = start;
         }
 
-        private boolean isCurrent(ChatLine cl) {
+        private boolean matches(ChatLine cl) {
             String text = clear(cl);
             return pattern.matcher(text).find() || (second != null && second.matcher(text).find());
         }
 
-        private boolean isCurrent(IChatComponent component) {
+        private boolean matches(IChatComponent component) {
             String text = clear(component);
             return pattern.matcher(text).find() || (second != null && second.matcher(text).find());
         }

@@ -31,7 +31,7 @@ public class NewGuiChat extends GuiChat {
         if (!this.field_146414_r) {
             return;
         }
-        helper.res(args);
+        helper.onResponse(args);
     }
 
     public void reqAgain() {

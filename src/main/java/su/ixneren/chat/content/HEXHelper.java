@@ -10,7 +10,7 @@ public class HEXHelper {
     boolean started = false;
     private static final List<String> hexText = Arrays.asList("a,b,c,d,e,f,0,1,2,3,4,5,6,7,8,9,0,A,B,C,D,E,F".split(","));
     private static final Pattern patternHEX = Pattern.compile("(#[0-9A-Fa-f]{6}(?:-[0-9A-Fa-f]{6}){0,})");
-    boolean needDef = false;
+    boolean needDash = false;
 
     private final List<Symbol> temp = new ArrayList<>();
 
@@ -29,11 +29,11 @@ public class HEXHelper {
 
         if(started){
             // если нашли тире, то это знак дополнения (это переметр для hex цвета)
-            if((needDef && symbol.getText().equals("-")) // если ищем тире
+            if((needDash && symbol.getText().equals("-")) // если ищем тире
                     || // или ищем букву
-                    !needDef && hexText.contains(symbol.getText())){
+                    !needDash && hexText.contains(symbol.getText())){
                 temp.add(symbol);
-                needDef();
+                needDash();
 
                 return;
             } else {
@@ -65,7 +65,7 @@ public class HEXHelper {
             list.addAll(temp);
         }
 
-        needDef = false;
+        needDash = false;
         temp.clear();
         started = false;
     }
@@ -81,10 +81,10 @@ public class HEXHelper {
         return sb.toString();
     }
 
-    private void needDef(){
+    private void needDash(){
         int size = getText().replace("#", "").replace("-", "").length();
 
-        needDef = (size % 6 == 0) && !getText().endsWith("-");
+        needDash = (size % 6 == 0) && !getText().endsWith("-");
     }
 
 }

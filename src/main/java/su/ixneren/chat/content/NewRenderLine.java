@@ -44,11 +44,11 @@ public class NewRenderLine extends ChatLine implements IChatLine {
         GL11.glPushMatrix();
 
         GL11.glTranslatef(x + 2, y, 0.0F);
-        int dop = 0;
+        int textX = 0;
 
         // при включении времени
         if(enableTime){
-            dop += timeWidth;
+            textX += timeWidth;
             ft.func_85187_a(
                     time.func_150254_d(),
                     0,
@@ -58,7 +58,7 @@ public class NewRenderLine extends ChatLine implements IChatLine {
             );
         }
 
-        line.render(dop, 0, clr);
+        line.render(textX, 0, clr);
 
         GL11.glDisable(GL11.GL_SCISSOR_TEST);
         GL11.glPopMatrix();

@@ -25,17 +25,17 @@ public class ToolTipChat {
         this.chat = chat;
     }
 
-    public void res(String[] res) {
+    public void onResponse(String[] completions) {
         response.clear();
         currentIndex = 0;
         show = false;
-        if (res != null && res.length != 0) {
-            if (res.length == 1) {
-                chat.tabAndReq(res);
+        if (completions != null && completions.length != 0) {
+            if (completions.length == 1) {
+                chat.tabAndReq(completions);
                 return;
             }
 
-            List<String> list = Arrays.asList(res);
+            List<String> list = Arrays.asList(completions);
 
             for (int i = 0; i < list.size(); i++) {
                 response.add(new TextIndex(list.get(i), i));

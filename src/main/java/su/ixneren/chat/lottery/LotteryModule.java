@@ -61,7 +61,7 @@ public class LotteryModule {
     }
     
     @SubscribeEvent
-    public void test(BlockEvent.BreakEvent event) {
+    public void colorHeldItem(BlockEvent.BreakEvent event) {
         if(event.world.field_72995_K) return;
         ItemStack stack = event.getPlayer().func_70694_bm();
         if(stack == null) {

@@ -21,7 +21,7 @@ public abstract class MixinC01PacketChatMessage {
     private String field_149440_a;
 
     @Redirect(method = "<init>(Ljava/lang/String;)V", at = @At(value = "FIELD", target = "Lnet/minecraft/network/play/client/C01PacketChatMessage;field_149440_a:Ljava/lang/String;", opcode = Opcodes.PUTFIELD))
-    public void inj(C01PacketChatMessage packet, String value) {
+    public void setPrefixedMessage(C01PacketChatMessage packet, String value) {
         // The field write is replaced outright: the packet argument goes unused and only the
         // returned string is assigned.
         this.field_149440_a = MetaChat.current.replaceAndCheckMessage(value);

@@ -109,7 +109,7 @@ public abstract class MixinGuiNewChat extends Gui {
 
             // Wrap width is func_146228_f() divided by func_146244_h() and floored. For example,
             // 320 and 0.5 give 640.
-            int k = MathHelper.func_76141_d(this.func_146228_f() / this.func_146244_h());
+            int wrapWidth = MathHelper.func_76141_d(this.func_146228_f() / this.func_146244_h());
 
             Line line = new Line();
 
@@ -164,15 +164,15 @@ public abstract class MixinGuiNewChat extends Gui {
             line.calcPic();
             line.calcWords();
 
-            boolean flag2 = func_146241_e();
+            boolean chatOpen = func_146241_e();
 
-            line.generateList(k, updateCounterCreated, component, index).forEach(li -> {
+            line.generateList(wrapWidth, updateCounterCreated, component, index).forEach(li -> {
                 MetaChat.add(li, 0, t);
 
                 // This runs once per generated line, so a message wrapped into three lines calls
-                // func_146229_b(1) three times when the condition holds. flag2 is read only once,
+                // func_146229_b(1) three times when the condition holds. chatOpen is read only once,
                 // before any line is added.
-                if (flag2 && field_146250_j > 0) {
+                if (chatOpen && field_146250_j > 0) {
                     field_146251_k = true;
                     func_146229_b(1);
                 }
@@ -210,7 +210,7 @@ public abstract class MixinGuiNewChat extends Gui {
     }
 
     @Redirect(method = "drawChat", at = @At(value = "FIELD", target = "Lnet/minecraft/client/gui/GuiNewChat;field_146253_i:Ljava/util/List;", opcode = Opcodes.GETFIELD))
-    public List getter(GuiNewChat chat) {
+    public List drawnLines(GuiNewChat chat) {
         // Every read of field_146253_i inside drawChat yields MetaChat's list, so drawing iterates
         // those lines instead.
         return MetaChat.getList();
@@ -271,17 +271,17 @@ public abstract class MixinGuiNewChat extends Gui {
         myGui = MathHelper.func_76141_d(myGui / chatScale);
 
         if (mxGui >= 0 && myGui >= 0) {
-            int j1 = Math.min(this.func_146232_i(), MetaChat.getList().size());
+            int lineCount = Math.min(this.func_146232_i(), MetaChat.getList().size());
 
             // Each row counts as font height plus one, so a height of 9 with 10 rows gives a limit
             // of 100.
-            if (mxGui <= MathHelper.func_76141_d(this.func_146228_f() / this.func_146244_h()) && myGui < this.field_146247_f.field_71466_p.field_78288_b * j1 + j1) {
+            if (mxGui <= MathHelper.func_76141_d(this.func_146228_f() / this.func_146244_h()) && myGui < this.field_146247_f.field_71466_p.field_78288_b * lineCount + lineCount) {
                 // For example, myGui 20 with font height 9 gives row 2, plus the field_146250_j
                 // offset. The size check below keeps the result in range.
-                int k1 = myGui / this.field_146247_f.field_71466_p.field_78288_b + this.field_146250_j;
+                int lineIndex = myGui / this.field_146247_f.field_71466_p.field_78288_b + this.field_146250_j;
 
-                if (k1 >= 0 && k1 < MetaChat.getList().size()) {
-                    ChatLine chatline = MetaChat.getList().get(k1);
+                if (lineIndex >= 0 && lineIndex < MetaChat.getList().size()) {
+                    ChatLine chatline = MetaChat.getList().get(lineIndex);
 
                     // A NewRenderLine resolves the component from x itself. Other lines add up the
                     // widths of their ChatComponentText parts until the total passes mxGui; parts
@@ -290,15 +290,15 @@ public abstract class MixinGuiNewChat extends Gui {
                         return ((NewRenderLine) chatline).getComponent(mxGui);
                     } else {
                         /* This stuff is basically old code to support old ChatLine */
-                        int l1 = 0;
+                        int textWidth = 0;
 
                         for (Object o : chatline.func_151461_a()) {
                             IChatComponent ichatcomponent = (IChatComponent) o;
 
                             if (ichatcomponent instanceof ChatComponentText) {
-                                l1 += this.field_146247_f.field_71466_p.func_78256_a(this.func_146235_b(((ChatComponentText) ichatcomponent).func_150265_g()));
+                                textWidth += this.field_146247_f.field_71466_p.func_78256_a(this.func_146235_b(((ChatComponentText) ichatcomponent).func_150265_g()));
 
-                                if (l1 > mxGui) {
+                                if (textWidth > mxGui) {
                                     return ichatcomponent;
                                 }
                             }

@@ -72,7 +72,7 @@ public abstract class NewChatFixer extends Gui {
                 func_146242_c(index);
             }
 
-            int k = MathHelper.func_76141_d(this.func_146228_f() / this.func_146244_h());
+            int wrapWidth = MathHelper.func_76141_d(this.func_146228_f() / this.func_146244_h());
             Line line = new Line();
 
             MetaChat.ChatType t = MetaChat.getType(component);
@@ -116,11 +116,11 @@ public abstract class NewChatFixer extends Gui {
             line.calcPic();
             line.calcWords();
 
-            boolean flag2 = this.func_146241_e();
+            boolean chatOpen = this.func_146241_e();
 
-            line.generateList(k, updateCounterCreated, component, index).forEach(li -> {
+            line.generateList(wrapWidth, updateCounterCreated, component, index).forEach(li -> {
                 MetaChat.add(li, 0, t);
-                if (flag2 && this.field_146250_j > 0) {
+                if (chatOpen && this.field_146250_j > 0) {
                     this.field_146251_k = true;
                     this.func_146229_b(1);
                 }
@@ -157,7 +157,7 @@ public abstract class NewChatFixer extends Gui {
             at = @At(value = "FIELD", target = "Lnet/minecraft/client/gui/GuiNewChat;field_146253_i:Ljava/util/List;", opcode = Opcodes.GETFIELD),
             remap = false
     )
-    public List getter(GuiNewChat chat){
+    public List drawnLines(GuiNewChat chat){
         return MetaChat.getList();
     }
 
@@ -219,27 +219,27 @@ public abstract class NewChatFixer extends Gui {
             }
 
             ScaledResolution scaledresolution = new ScaledResolution(this.field_146247_f, this.field_146247_f.field_71443_c, this.field_146247_f.field_71440_d);
-            int i = scaledresolution.func_78325_e();
-            float f = this.func_146244_h();
-            int j = p_146236_1_ / i - 3;
-            int k = p_146236_2_ / i - 27;
-            j = MathHelper.func_76141_d(j / f);
-            k = MathHelper.func_76141_d(k / f);
+            int scaleFactor = scaledresolution.func_78325_e();
+            float chatScale = this.func_146244_h();
+            int mxGui = p_146236_1_ / scaleFactor - 3;
+            int myGui = p_146236_2_ / scaleFactor - 27;
+            mxGui = MathHelper.func_76141_d(mxGui / chatScale);
+            myGui = MathHelper.func_76141_d(myGui / chatScale);
 
-            if (j >= 0 && k >= 0) {
-                int l = Math.min(this.func_146232_i(), MetaChat.getList().size());
+            if (mxGui >= 0 && myGui >= 0) {
+                int lineCount = Math.min(this.func_146232_i(), MetaChat.getList().size());
 
-                if (j <= MathHelper.func_76141_d(this.func_146228_f() / this.func_146244_h()) && k < this.field_146247_f.field_71466_p.field_78288_b * l + l) {
-                    int i1 = k / this.field_146247_f.field_71466_p.field_78288_b + this.field_146250_j;
+                if (mxGui <= MathHelper.func_76141_d(this.func_146228_f() / this.func_146244_h()) && myGui < this.field_146247_f.field_71466_p.field_78288_b * lineCount + lineCount) {
+                    int lineIndex = myGui / this.field_146247_f.field_71466_p.field_78288_b + this.field_146250_j;
 
-                    if (i1 >= 0 && i1 < MetaChat.getList().size()) {
-                        ChatLine chatline = MetaChat.getList().get(i1);
+                    if (lineIndex >= 0 && lineIndex < MetaChat.getList().size()) {
+                        ChatLine chatline = MetaChat.getList().get(lineIndex);
 
                         if (chatline instanceof NewRenderLine) {
-                            return ((NewRenderLine) chatline).getComponent(j);
+                            return ((NewRenderLine) chatline).getComponent(mxGui);
                         }
 
-                        int j1 = 0;
+                        int textWidth = 0;
                         Iterator iterator = chatline.func_151461_a().iterator();
                         IChatComponent ichatcomponent;
 
@@ -251,9 +251,9 @@ public abstract class NewChatFixer extends Gui {
                             ichatcomponent = (IChatComponent) iterator.next();
 
                             if (ichatcomponent instanceof ChatComponentText) {
-                                j1 += this.field_146247_f.field_71466_p.func_78256_a(this.func_146235_b(((ChatComponentText) ichatcomponent).func_150265_g()));
+                                textWidth += this.field_146247_f.field_71466_p.func_78256_a(this.func_146235_b(((ChatComponentText) ichatcomponent).func_150265_g()));
                             }
-                        } while (j1 <= j);
+                        } while (textWidth <= mxGui);
 
                         return ichatcomponent;
                     } else return null;

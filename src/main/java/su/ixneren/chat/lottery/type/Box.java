@@ -61,15 +61,15 @@ public class Box<T extends ILotteryContainer> extends ILottery {
             }
         }
 
-        int[][] toView = new int[][]{
+        int[][] smallSlotRows = new int[][]{
                 {138, 103, 5},
                 {147, 121, 4}
         };
 
-        for (int i = 0; i < toView.length; i++) {
-            int countSlots = toView[i][2];
+        for (int i = 0; i < smallSlotRows.length; i++) {
+            int countSlots = smallSlotRows[i][2];
             for (int j = 0; j < countSlots; j++) {
-                addSlot(new BoxSlot(getContainer().inventory, index, toView[i][0] + (j * 18), toView[i][1], 16, 16));
+                addSlot(new BoxSlot(getContainer().inventory, index, smallSlotRows[i][0] + (j * 18), smallSlotRows[i][1], 16, 16));
                 index++;
             }
         }
@@ -97,22 +97,22 @@ public class Box<T extends ILotteryContainer> extends ILottery {
         }
 
         // Установка цен
-        String formatedGold = priceGold;
-        if (!formatedGold.matches(".*\\D.*")) {
-            formatedGold = format.format(Integer.parseInt(priceGold));
+        String formattedPrice = priceGold;
+        if (!formattedPrice.matches(".*\\D.*")) {
+            formattedPrice = format.format(Integer.parseInt(priceGold));
         } else {
-            formatedGold = "Невозможно";
+            formattedPrice = "Невозможно";
         }
-        renderString(FontTypes.minecraftFive, formatedGold, field_147003_i + 151, field_147009_r + 50, 36F, 0.2F, Color.ORANGE, false);
+        renderString(FontTypes.minecraftFive, formattedPrice, field_147003_i + 151, field_147009_r + 50, 36F, 0.2F, Color.ORANGE, false);
 
-        formatedGold = priceGem;
-        if (!formatedGold.matches(".*\\D.*")) {
-            formatedGold = format.format(Integer.parseInt(priceGem));
+        formattedPrice = priceGem;
+        if (!formattedPrice.matches(".*\\D.*")) {
+            formattedPrice = format.format(Integer.parseInt(priceGem));
         } else {
-            formatedGold = "Невозможно";
+            formattedPrice = "Невозможно";
         }
 
-        renderString(FontTypes.minecraftFive, formatedGold, field_147003_i + 151, field_147009_r + 67, 36F, 0.2F, Color.RED, false);
+        renderString(FontTypes.minecraftFive, formattedPrice, field_147003_i + 151, field_147009_r + 67, 36F, 0.2F, Color.RED, false);
     }
 
     private List<String> readInformation() {
