@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.7.10's Blocks: the blocks the jobs use.
+// Stand-in for Minecraft 1.7.10's Blocks: the blocks the mod uses.
 package net.minecraft.init;
 
 import net.minecraft.block.Block;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.7.10's Item, with a small registry of what the jobs use.
+// Stand-in for Minecraft 1.7.10's Item, with a small registry of what the mod uses.
 package net.minecraft.item;
 
 import java.util.HashMap;

@@ -74,10 +74,7 @@ public class Box<T extends ILotteryContainer> extends ILottery {
             }
         }
         for (int i = index; i < 27; i++) {
-            if (index == 26)
-                addSlot(slotInformation = new BoxInvisibleSlot(((BoxContainer) container).inventory, i, -40, -40));
-            else
-                addSlot(slotInformation = new BoxInvisibleSlot(((BoxContainer) container).inventory, i, -40, -40));
+            addSlot(slotInformation = new BoxInvisibleSlot(((BoxContainer) container).inventory, i, -40, -40));
         }
         addPlayerSlots(getContainer().player.field_71071_by, 44, 174);
     }
